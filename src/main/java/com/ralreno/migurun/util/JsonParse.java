@@ -1,0 +1,134 @@
+package com.ralreno.migurun.util;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.ralreno.migurun.bean.AddSheetInfo;
+import com.ralreno.migurun.bean.CollectionMusic;
+import com.ralreno.migurun.bean.GroupInfo;
+import com.ralreno.migurun.bean.MusicInfo1;
+import com.ralreno.migurun.bean.MusicSheetInfo;
+import com.ralreno.migurun.bean.QueryIDMusic;
+import com.ralreno.migurun.bean.QueryMusicSheetInfo;
+import com.ralreno.migurun.bean.QuerySheetMusicInfo;
+import com.ralreno.migurun.bean.QueryTagInfo;
+import com.ralreno.migurun.bean.QueryTagMusicInfo;
+import com.ralreno.migurun.bean.RecommendMusic;
+import com.ralreno.migurun.bean.Result;
+import com.ralreno.migurun.bean.Result1;
+import com.ralreno.migurun.bean.SearchMusic;
+import com.ralreno.migurun.bean.SheetList;
+import com.ralreno.migurun.init.InitMiguSDK;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 解析解密后的返回内容 {resCode, resMsg, ...}，键名与 bean 的字段名一致。
+ * 解析出的每首歌都以 musicId 为键放入 InitMiguSDK.map，并记入 InitMiguSDK.musicIDs。
+ */
+public class JsonParse {
+
+    private static final Gson gson = new Gson();
+
+    public static void parseResult(String json, Result result) throws JSONException {
+        JSONObject obj = new JSONObject(json);
+        result.setResCode(obj.optString("resCode"));
+        result.setResMsg(obj.optString("resMsg"));
+    }
+
+    public static void parseResult1(String json, Result1 result) throws JSONException {
+        JSONObject obj = new JSONObject(json);
+        result.setRetCode(obj.optString("retCode"));
+        result.setRetMsg(obj.optString("retMsg"));
+    }
+
+    public static ArrayList<MusicInfo1> parseCollectionMusic(String json, CollectionMusic result) throws JSONException {
+        parseResult(json, result);
+        return parseMusicInfos(json);
+    }
+
+    public static ArrayList<MusicInfo1> parseRecommendMusic(String json, RecommendMusic result) throws JSONException {
+        parseResult(json, result);
+        result.setCount(new JSONObject(json).optInt("count"));
+        return parseMusicInfos(json);
+    }
+
+    public static ArrayList<MusicInfo1> parseSearchMusic(String json, SearchMusic result) throws JSONException {
+        parseResult(json, result);
+        result.setCount(new JSONObject(json).optString("count"));
+        return parseMusicInfos(json);
+    }
+
+    public static ArrayList<MusicInfo1> parseqQueryMusicByTag(String json, QueryTagMusicInfo result) throws JSONException {
+        parseResult(json, result);
+        return parseMusicInfos(json);
+    }
+
+    public static ArrayList<MusicInfo1> parseqQuerySheetMusic(String json, QuerySheetMusicInfo result) throws JSONException {
+        parseResult(json, result);
+        return parseMusicInfos(json);
+    }
+
+    public static void parseqQueryMusicSheet(String json, QueryMusicSheetInfo result) throws JSONException {
+        parseResult(json, result);
+        JSONArray sheets = new JSONObject(json).optJSONArray("musicSheetInfos");
+        if (sheets != null) {
+            result.setMusicSheetInfos(gson.<ArrayList<MusicSheetInfo>>fromJson(sheets.toString(),
+                    new TypeToken<ArrayList<MusicSheetInfo>>() { }.getType()));
+        }
+    }
+
+    public static void parseQueryTag(String json, QueryTagInfo result) throws JSONException {
+        parseResult(json, result);
+        JSONArray groups = new JSONObject(json).optJSONArray("groupInfos");
+        if (groups != null) {
+            result.setGroupInfos(gson.<ArrayList<GroupInfo>>fromJson(groups.toString(),
+                    new TypeToken<ArrayList<GroupInfo>>() { }.getType()));
+        }
+    }
+
+    public static MusicInfo1 parseQueryIDMusic(String json, QueryIDMusic result) throws JSONException {
+        parseResult(json, result);
+        JSONObject music = new JSONObject(json).optJSONObject("musicInfo");
+        MusicInfo1 musicInfo1 = music == null ? null : keep(gson.fromJson(music.toString(), MusicInfo1.class));
+        result.setMusicInfo(musicInfo1);
+        return musicInfo1;
+    }
+
+    public static void parseQuerySheet(String json, SheetList result) throws JSONException {
+        parseResult(json, result);
+        JSONArray sheets = new JSONObject(json).optJSONArray("sheetInfos");
+        if (sheets != null) {
+            result.setSheetInfos(gson.<ArrayList<MusicSheetInfo>>fromJson(sheets.toString(),
+                    new TypeToken<ArrayList<MusicSheetInfo>>() { }.getType()));
+        }
+    }
+
+    public static void parseAddSheet(String json, AddSheetInfo result) throws JSONException {
+        parseResult(json, result);
+        result.setSheetId(new JSONObject(json).optString("sheetId"));
+    }
+
+    private static ArrayList<MusicInfo1> parseMusicInfos(String json) throws JSONException {
+        ArrayList<MusicInfo1> musicInfo1s = new ArrayList<MusicInfo1>();
+        JSONArray musics = new JSONObject(json).optJSONArray("musicInfos");
+        for (int i = 0; musics != null && i < musics.length(); i++) {
+            musicInfo1s.add(keep(gson.fromJson(musics.getJSONObject(i).toString(), MusicInfo1.class)));
+        }
+        return musicInfo1s;
+    }
+
+    /**
+     * 记入全局歌曲表，收藏和播放服务从这里取歌曲
+     */
+    private static MusicInfo1 keep(MusicInfo1 musicInfo1) {
+        InitMiguSDK.map.put(musicInfo1.getMusicId(), musicInfo1);
+        if (!InitMiguSDK.musicIDs.contains(musicInfo1.getMusicId())) {
+            InitMiguSDK.musicIDs.add(musicInfo1.getMusicId());
+        }
+        return musicInfo1;
+    }
+}

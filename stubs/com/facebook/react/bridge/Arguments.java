@@ -1,0 +1,15 @@
+/*
+ * Stand-in for React Native's Arguments (not served here).
+ */
+package com.facebook.react.bridge;
+
+public class Arguments {
+
+  public static WritableMap createMap() {
+    return new WritableMap();
+  }
+
+  public static WritableArray createArray() {
+    return new WritableArray();
+  }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for com.zhy:okhttputils' StringCallback (not served here): the answer's body as text.
+ */
+package com.zhy.http.okhttp.callback;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public abstract class StringCallback {
+
+  public String parseNetworkResponse(Response response, int id) throws IOException {
+    return response.body().string();
+  }
+
+  public abstract void onError(Call call, Exception e, int id);
+
+  public abstract void onResponse(String response, int id);
+}
