@@ -211,7 +211,7 @@ public class HttpFactory {
      * @param resultCallback
      */
     public void postMusicSheetCount(Context context, String sheetId, String musicId, int count, MiGuCallback<Result> resultCallback) {
-        new HttpRequest().postMusicSheetCount(context, Constants.userId, sheetId, musicId, count, resultCallback);
+        new HttpRequest().postMusicSheetCount(context, Constants.userId, musicId, sheetId, count, resultCallback);
     }
 
     /**

@@ -82,7 +82,7 @@ public class HttpRequest {
 
         OkHttpUtils.postString()
                 .content(enString(content))
-                .url("http://203.0.113.10:9921/sportMusic/2.0/rest/collection/add")
+                .url(Constants.ADD_COLLECT)
                 .tag(context)
                 .addHeader("Authorization", enString(Utils.getAuthorization(context, tokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -139,7 +139,7 @@ public class HttpRequest {
 
         OkHttpUtils.postString()
                 .content(enString(content))
-                .url("http://203.0.113.10:9921/sportMusic/2.0/rest/collection/del")
+                .url(Constants.CANCLE_COLLECT)
                 .tag(context)
                 .addHeader("Authorization", enString(Utils.getAuthorization(context, tokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -192,7 +192,7 @@ public class HttpRequest {
         String content = gson.toJson(new QueryCollection(pageNum, pageSize, UserId));  //请求内容
         OkHttpUtils.postString()
                 .content(enString(content))
-                .url("http://203.0.113.10:9921/sportMusic/2.0/rest/collection/query")
+                .url(Constants.QUERY_COLLECT)
                 .tag(context)
                 .addHeader("Authorization", enString(Utils.getAuthorization(context, tokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -235,9 +235,10 @@ public class HttpRequest {
                                             }
                                             musicInfos.add(musicInfo);
                                         }
-                                        result.setMusicInfos(musicInfos);
-                                        callback.operationResult(result);
                                     }
+                                    // An answer with no tracks still calls back, with the empty list.
+                                    result.setMusicInfos(musicInfos);
+                                    callback.operationResult(result);
                                 } else {
                                     result.setResCode(obj.optString("resCode"));
                                     result.setResMsg(obj.optString("resMsg"));
@@ -262,7 +263,7 @@ public class HttpRequest {
         String content = gson.toJson(new Recommend(pageNum, pageSize, userId));  //请求内容
         OkHttpUtils.postString()
                 .content(enString(content))
-                .url("http://203.0.113.10:9921/sportMusic/1.0/rest/recommend/music")
+                .url(Constants.RECOMMEND)
                 .tag(context)
                 .addHeader("Authorization", enString(Utils.getAuthorization(context, tokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -305,9 +306,10 @@ public class HttpRequest {
                                             }
                                             musicInfos.add(musicInfo);
                                         }
-                                        result.setMusicInfos(musicInfos);
-                                        callback.operationResult(result);
                                     }
+                                    // An answer with no tracks still calls back, with the empty list.
+                                    result.setMusicInfos(musicInfos);
+                                    callback.operationResult(result);
                                 } else {
                                     result.setResCode(obj.optString("resCode"));
                                     result.setResMsg(obj.optString("resMsg"));
@@ -332,7 +334,7 @@ public class HttpRequest {
         String content = gson.toJson(new SheetRequestInfo(pageNum, pageSize));  //请求内容
         OkHttpUtils.postString()
                 .content(enString(content))
-                .url("http://203.0.113.10:9921/sportMusic/2.0/rest/collection/sheet/query")
+                .url(Constants.QUERY_SONGSHEET)
                 .tag(context)
                 .addHeader("Authorization", enString(Utils.getAuthorization(context, tokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -381,7 +383,7 @@ public class HttpRequest {
         String content = gson.toJson(new AddSheetRequestInfo(MusicIds, SheetName));  //请求内容
         OkHttpUtils.postString()
                 .content(enString(content))
-                .url("http://203.0.113.10:9921/sportMusic/2.0/rest/collection/sheet/create")
+                .url(Constants.ADD_SONGSHEET)
                 .tag(context).addHeader("Authorization", enString(Utils.getAuthorization(context,
                 tokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -432,7 +434,7 @@ public class HttpRequest {
 
         OkHttpUtils.postString()
                 .content(enString(content))
-                .url("http://203.0.113.10:9921/sportMusic/2.0/rest/collection/sheet/del")
+                .url(Constants.DEL_SONGSHEET)
                 .tag(context)
                 .addHeader("Authorization", enString(Utils.getAuthorization(context, tokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -480,7 +482,7 @@ public class HttpRequest {
 
         OkHttpUtils.postString()
                 .content(enString(content))
-                .url("http://203.0.113.10:9921/sportMusic/2.0/rest/collection/sheet/modify")
+                .url(Constants.MODIFY_SONGSHEET)
                 .tag(context)
                 .addHeader("Authorization", enString(Utils.getAuthorization(context, tokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -526,7 +528,7 @@ public class HttpRequest {
         String content = gson.toJson("{}");  //请求内容
         OkHttpUtils.postString()
                 .content(enString(content))
-                .url("http://203.0.113.10:9921/sportMusic/1.0/rest/tag/query")
+                .url(Constants.QUERY_TAGLIST)
                 .tag(context)
                 .addHeader("Authorization", enString(Utils.getAuthorization(context, tokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -575,7 +577,7 @@ public class HttpRequest {
         String content = gson.toJson(new QueryIDMusicRequestInfo(musicId));  //请求内容
         OkHttpUtils.postString()
                 .content(enString(content))
-                .url("http://203.0.113.10:9921/sportMusic/2.0/rest/music/get")
+                .url(Constants.QUERY_ID_MUSIC)
                 .tag(context).addHeader("Authorization", enString(Utils.getAuthorization(context,
                 tokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -615,6 +617,10 @@ public class HttpRequest {
                                     result.setMusicInfo(musicInfo1);
                                     callback.operationResult(musicInfo);
 
+                                } else {
+                                    musicInfo.setResCode(obj.optString("resCode"));
+                                    musicInfo.setResMsg(obj.optString("resMsg"));
+                                    callback.operationResult(musicInfo);
                                 }
 
                             } catch (JSONException e) {
@@ -636,7 +642,7 @@ public class HttpRequest {
 
         OkHttpUtils.postString()
                 .content(enString(content))
-                .url("http://203.0.113.10:9921/sportMusic/1.0/rest/tag/music/query")
+                .url(Constants.QUERY_TAG_MUSIC)
                 .tag(context).addHeader("Authorization", enString(Utils.getAuthorization(context,
                 tokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -680,9 +686,10 @@ public class HttpRequest {
                                             }
                                             musicInfos.add(musicInfo);
                                         }
-                                        result.setMusicInfos(musicInfos);
-                                        callback.operationResult(result);
                                     }
+                                    // An answer with no tracks still calls back, with the empty list.
+                                    result.setMusicInfos(musicInfos);
+                                    callback.operationResult(result);
 
                                 } else {
                                     result.setResCode(obj.optString("resCode"));
@@ -709,7 +716,7 @@ public class HttpRequest {
 
         OkHttpUtils.postString()
                 .content(enString(content))
-                .url("http://203.0.113.10:9921/sportMusic/1.0/rest/musicSheet/query")
+                .url(Constants.QUERY_MUSICSHEET)
                 .tag(context)
                 .addHeader("Authorization", enString(Utils.getAuthorization(context, tokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -757,7 +764,7 @@ public class HttpRequest {
         String content = gson.toJson(new QuerySheetMusicRequestInfo(SheetId, pageNum, pageSize));  //请求内容
         OkHttpUtils.postString()
                 .content(enString(content))
-                .url("http://203.0.113.10:9921/sportMusic/1.0/rest/musicSheet/music/query")
+                .url(Constants.QUERY_MUSICSHEET_MUSIC)
                 .tag(context)
                 .addHeader("Authorization", enString(Utils.getAuthorization(context, tokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -800,9 +807,10 @@ public class HttpRequest {
                                             }
                                             musicInfos.add(musicInfo);
                                         }
-                                        result.setMusicInfos(musicInfos);
-                                        callback.operationResult(result);
                                     }
+                                    // An answer with no tracks still calls back, with the empty list.
+                                    result.setMusicInfos(musicInfos);
+                                    callback.operationResult(result);
                                 } else {
                                     result.setResCode(obj.optString("resCode"));
                                     result.setResMsg(obj.optString("resMsg"));
@@ -826,7 +834,7 @@ public class HttpRequest {
         String content = gson.toJson(new PostMusicSheetCountInfo(Misic_Id, ListID, Times));  //请求内容
         OkHttpUtils.postString()
                 .content(enString(content))
-                .url("http://203.0.113.10:9921/sportMusic/1.0/rest/count/music")
+                .url(Constants.POST_MUSICSHEET_COUNT)
                 .tag(context)
                 .addHeader("Authorization", enString(Utils.getAuthorization(context, tokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -873,7 +881,7 @@ public class HttpRequest {
         String content = gson.toJson(new AddOnlySheetRequestInfo(MusicIds));  //请求内容
         OkHttpUtils.postString()
                 .content(enString(content))
-                .url("http://203.0.113.10:9921/sportMusic/1.0/rest/music/sheet/collection/add")
+                .url(Constants.POST_ADD_MUSICSHEET_COLLCETION)
                 .tag(context)
                 .addHeader("Authorization", enString(Utils.getAuthorization(context, TokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -923,7 +931,7 @@ public class HttpRequest {
 
         OkHttpUtils.postString()
                 .content(enString(content))
-                .url("http://203.0.113.10:9921/sportMusic/1.0/rest/music/sheet/collection/del")
+                .url(Constants.POST_DEL_MUSICSHEET_COLLCETION)
                 .tag(context)
                 .addHeader("Authorization", enString(Utils.getAuthorization(context, TokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -972,7 +980,7 @@ public class HttpRequest {
 
         OkHttpUtils.postString()
                 .content(enString(content))
-                .url("http://203.0.113.10:9921/sportMusic/1.0/rest/music/sheet/collection/query")
+                .url(Constants.POST_QUERY_MUSICSHEET_COLLCETION)
                 .tag(context)
                 .addHeader("Authorization", enString(Utils.getAuthorization(context, tokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -1024,7 +1032,7 @@ public class HttpRequest {
 
         OkHttpUtils.postString()
                 .content(enString(content))
-                .url("http://203.0.113.10:9921/sportMusic/2.0/search/music/listbykey")
+                .url(Constants.POST_SEARCH_MUSIC_LISTBYKEY)
                 .tag(context)
                 .addHeader("Authorization", enString(Utils.getAuthorization(context, tokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -1070,9 +1078,10 @@ public class HttpRequest {
                                             }
                                             musicInfos.add(musicInfo);
                                         }
-                                        result.setMusicInfos(musicInfos);
-                                        callback.operationResult(result);
                                     }
+                                    // An answer with no tracks still calls back, with the empty list.
+                                    result.setMusicInfos(musicInfos);
+                                    callback.operationResult(result);
                                 } else {
                                     result.setResCode(obj.optString("resCode"));
                                     result.setResMsg(obj.optString("resMsg"));
@@ -1098,7 +1107,7 @@ public class HttpRequest {
 
         OkHttpUtils.postString()
                 .content(content)
-                .url("http://203.0.113.10:9920/re/userAct")
+                .url(Constants.USERACT)
                 .tag(context)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

@@ -43,12 +43,12 @@ public class Constants {
     public static final String ACTIVITY_GRIDVIEW_CLICK = "ACTIVITY_GRIDVIEW_CLICK";//音乐列表点击事件
 
     /**
-     * The endpoint strings below are compile-time constants, so Java copies their values into the
-     * classes that use them. After changing a base, recompile those classes too, or they keep the
-     * old URL.
+     * The server's host comes from the system property music.host, read once when this class
+     * loads; the endpoint strings below are built from it at that time, ports as they are.
      */
-    public static final String HTTP_MAIN_PORT = "http://203.0.113.10:9921/sportMusic/1.0";
-    public static final String HTTP_MAIN_PORT_v2 = "http://203.0.113.10:9921/sportMusic/2.0";
+    public static final String HOST = System.getProperty("music.host", "203.0.113.10");
+    public static final String HTTP_MAIN_PORT = "http://" + HOST + ":9921/sportMusic/1.0";
+    public static final String HTTP_MAIN_PORT_v2 = "http://" + HOST + ":9921/sportMusic/2.0";
     public static boolean OPEN_URL = true;
     public static final String RECOMMEND = HTTP_MAIN_PORT + "/rest/recommend/music";//推荐列表
     public static final String QUERY_TAGLIST = HTTP_MAIN_PORT + "/rest/tag/query";// 根据音乐ID获取多个标签等不规范信息
@@ -141,9 +141,9 @@ public class Constants {
 
     /**
      * Uses port 9920 and sits outside the versioned bases, so changing HTTP_MAIN_PORT does not
-     * move it.
+     * move it; only HOST does.
      */
-    public static final String USERACT = "http://203.0.113.10:9920/re/userAct" ;
+    public static final String USERACT = "http://" + HOST + ":9920/re/userAct" ;
     /**
      * encodeCN names "UTF-8" directly, so changing this field does not change how SONGS is
      * encoded.
