@@ -19,6 +19,8 @@ public class DBHelper extends SQLiteOpenHelper {
         // DBManager inserts into this table positionally, with null plus nine values, so this
         // column order must be kept.
         db.execSQL("CREATE TABLE IF NOT EXISTS userAct (_id INTEGER PRIMARY KEY AUTOINCREMENT, actTime TEXT, userId TEXT, songId TEXT, localList INTEGER, sportType INTEGER, speed double, freq double, powerStatus INTEGER, actType INTEGER)");
+        // DBManager's song methods insert positionally, with null plus six values, in this order.
+        db.execSQL("CREATE TABLE IF NOT EXISTS song (_id INTEGER PRIMARY KEY AUTOINCREMENT, songName TEXT, singer TEXT, duration TEXT, songUrl TEXT, songIcon TEXT, songBPM TEXT)");
     }
 
     @Override

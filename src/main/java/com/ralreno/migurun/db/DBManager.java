@@ -270,7 +270,7 @@ public class DBManager {
      */
 	 public List<Song> querySongs(SQLiteDatabase db){
 	    ArrayList<Song> songs = new ArrayList<Song>();
-	    Cursor cursor = queryTheCursor(db); 
+	    Cursor cursor = db.rawQuery("SELECT * FROM song order by _id ASC", null);
 	    while (cursor.moveToNext()){
 	    	Song song = new Song();
 	    	song._id = cursor.getInt(cursor.getColumnIndex("_id"));  
