@@ -234,27 +234,21 @@ public class MusicServer {
   }
 
   private JsonObject collect(String uid, JsonObject request, boolean add) {
-    List<String> ids = ids(request.getAsJsonArray("musicIds"));
-    if (!tracks.keySet().containsAll(ids)) {
-      return notFound("music " + ids);
-    }
-    if (add) {
-      of(collected, uid).addAll(ids);
-    } else {
-      of(collected, uid).removeAll(ids);
-    }
-    return ok();
+    return collect(of(collected, uid), tracks.keySet(), ids(request.getAsJsonArray("musicIds")), add);
   }
 
   private JsonObject collectSheets(String uid, JsonObject request, boolean add) {
-    List<String> ids = ids(request.getAsJsonArray("musicSheetIds"));
-    if (!sheets.keySet().containsAll(ids)) {
-      return notFound("sheet " + ids);
+    return collect(of(collectedSheets, uid), sheets.keySet(), ids(request.getAsJsonArray("musicSheetIds")), add);
+  }
+
+  private static JsonObject collect(Set<String> own, Set<String> known, List<String> ids, boolean add) {
+    if (!known.containsAll(ids)) {
+      return notFound("id in " + ids);
     }
     if (add) {
-      of(collectedSheets, uid).addAll(ids);
+      own.addAll(ids);
     } else {
-      of(collectedSheets, uid).removeAll(ids);
+      own.removeAll(ids);
     }
     return ok();
   }

@@ -74,19 +74,17 @@ public class JsonParse {
 
     public static void parseqQueryMusicSheet(String json, QueryMusicSheetInfo result) throws JSONException {
         parseResult(json, result);
-        JSONArray sheets = new JSONObject(json).optJSONArray("musicSheetInfos");
+        ArrayList<MusicSheetInfo> sheets = parseList(json, "musicSheetInfos", new TypeToken<ArrayList<MusicSheetInfo>>() { });
         if (sheets != null) {
-            result.setMusicSheetInfos(gson.<ArrayList<MusicSheetInfo>>fromJson(sheets.toString(),
-                    new TypeToken<ArrayList<MusicSheetInfo>>() { }.getType()));
+            result.setMusicSheetInfos(sheets);
         }
     }
 
     public static void parseQueryTag(String json, QueryTagInfo result) throws JSONException {
         parseResult(json, result);
-        JSONArray groups = new JSONObject(json).optJSONArray("groupInfos");
+        ArrayList<GroupInfo> groups = parseList(json, "groupInfos", new TypeToken<ArrayList<GroupInfo>>() { });
         if (groups != null) {
-            result.setGroupInfos(gson.<ArrayList<GroupInfo>>fromJson(groups.toString(),
-                    new TypeToken<ArrayList<GroupInfo>>() { }.getType()));
+            result.setGroupInfos(groups);
         }
     }
 
@@ -100,16 +98,23 @@ public class JsonParse {
 
     public static void parseQuerySheet(String json, SheetList result) throws JSONException {
         parseResult(json, result);
-        JSONArray sheets = new JSONObject(json).optJSONArray("sheetInfos");
+        ArrayList<MusicSheetInfo> sheets = parseList(json, "sheetInfos", new TypeToken<ArrayList<MusicSheetInfo>>() { });
         if (sheets != null) {
-            result.setSheetInfos(gson.<ArrayList<MusicSheetInfo>>fromJson(sheets.toString(),
-                    new TypeToken<ArrayList<MusicSheetInfo>>() { }.getType()));
+            result.setSheetInfos(sheets);
         }
     }
 
     public static void parseAddSheet(String json, AddSheetInfo result) throws JSONException {
         parseResult(json, result);
         result.setSheetId(new JSONObject(json).optString("sheetId"));
+    }
+
+    /**
+     * The list under key, or null when the answer has none
+     */
+    private static <T> ArrayList<T> parseList(String json, String key, TypeToken<ArrayList<T>> type) throws JSONException {
+        JSONArray array = new JSONObject(json).optJSONArray(key);
+        return array == null ? null : gson.<ArrayList<T>>fromJson(array.toString(), type.getType());
     }
 
     private static ArrayList<MusicInfo1> parseMusicInfos(String json) throws JSONException {
