@@ -236,7 +236,6 @@ public class HttpRequest {
                                             musicInfos.add(musicInfo);
                                         }
                                     }
-                                    // An answer with no tracks still calls back, with the empty list.
                                     result.setMusicInfos(musicInfos);
                                     callback.operationResult(result);
                                 } else {
@@ -307,7 +306,6 @@ public class HttpRequest {
                                             musicInfos.add(musicInfo);
                                         }
                                     }
-                                    // An answer with no tracks still calls back, with the empty list.
                                     result.setMusicInfos(musicInfos);
                                     callback.operationResult(result);
                                 } else {
@@ -687,7 +685,6 @@ public class HttpRequest {
                                             musicInfos.add(musicInfo);
                                         }
                                     }
-                                    // An answer with no tracks still calls back, with the empty list.
                                     result.setMusicInfos(musicInfos);
                                     callback.operationResult(result);
 
@@ -808,7 +805,6 @@ public class HttpRequest {
                                             musicInfos.add(musicInfo);
                                         }
                                     }
-                                    // An answer with no tracks still calls back, with the empty list.
                                     result.setMusicInfos(musicInfos);
                                     callback.operationResult(result);
                                 } else {
@@ -1079,7 +1075,6 @@ public class HttpRequest {
                                             musicInfos.add(musicInfo);
                                         }
                                     }
-                                    // An answer with no tracks still calls back, with the empty list.
                                     result.setMusicInfos(musicInfos);
                                     callback.operationResult(result);
                                 } else {
