@@ -34,9 +34,7 @@ public class JsonParse {
     private static final Gson gson = new Gson();
 
     public static void parseResult(String json, Result result) throws JSONException {
-        JSONObject obj = new JSONObject(json);
-        result.setResCode(obj.optString("resCode"));
-        result.setResMsg(obj.optString("resMsg"));
+        parse(json, result);
     }
 
     public static void parseResult1(String json, Result1 result) throws JSONException {
@@ -46,80 +44,82 @@ public class JsonParse {
     }
 
     public static ArrayList<MusicInfo1> parseCollectionMusic(String json, CollectionMusic result) throws JSONException {
-        parseResult(json, result);
-        return parseMusicInfos(json);
+        return parseMusicInfos(parse(json, result));
     }
 
     public static ArrayList<MusicInfo1> parseRecommendMusic(String json, RecommendMusic result) throws JSONException {
-        parseResult(json, result);
-        result.setCount(new JSONObject(json).optInt("count"));
-        return parseMusicInfos(json);
+        JSONObject obj = parse(json, result);
+        result.setCount(obj.optInt("count"));
+        return parseMusicInfos(obj);
     }
 
     public static ArrayList<MusicInfo1> parseSearchMusic(String json, SearchMusic result) throws JSONException {
-        parseResult(json, result);
-        result.setCount(new JSONObject(json).optString("count"));
-        return parseMusicInfos(json);
+        JSONObject obj = parse(json, result);
+        result.setCount(obj.optString("count"));
+        return parseMusicInfos(obj);
     }
 
     public static ArrayList<MusicInfo1> parseqQueryMusicByTag(String json, QueryTagMusicInfo result) throws JSONException {
-        parseResult(json, result);
-        return parseMusicInfos(json);
+        return parseMusicInfos(parse(json, result));
     }
 
     public static ArrayList<MusicInfo1> parseqQuerySheetMusic(String json, QuerySheetMusicInfo result) throws JSONException {
-        parseResult(json, result);
-        return parseMusicInfos(json);
+        return parseMusicInfos(parse(json, result));
     }
 
     public static void parseqQueryMusicSheet(String json, QueryMusicSheetInfo result) throws JSONException {
-        parseResult(json, result);
-        ArrayList<MusicSheetInfo> sheets = parseList(json, "musicSheetInfos", new TypeToken<ArrayList<MusicSheetInfo>>() { });
+        ArrayList<MusicSheetInfo> sheets = parseList(parse(json, result), "musicSheetInfos", new TypeToken<ArrayList<MusicSheetInfo>>() { });
         if (sheets != null) {
             result.setMusicSheetInfos(sheets);
         }
     }
 
     public static void parseQueryTag(String json, QueryTagInfo result) throws JSONException {
-        parseResult(json, result);
-        ArrayList<GroupInfo> groups = parseList(json, "groupInfos", new TypeToken<ArrayList<GroupInfo>>() { });
+        ArrayList<GroupInfo> groups = parseList(parse(json, result), "groupInfos", new TypeToken<ArrayList<GroupInfo>>() { });
         if (groups != null) {
             result.setGroupInfos(groups);
         }
     }
 
     public static MusicInfo1 parseQueryIDMusic(String json, QueryIDMusic result) throws JSONException {
-        parseResult(json, result);
-        JSONObject music = new JSONObject(json).optJSONObject("musicInfo");
+        JSONObject music = parse(json, result).optJSONObject("musicInfo");
         MusicInfo1 musicInfo1 = music == null ? null : keep(gson.fromJson(music.toString(), MusicInfo1.class));
         result.setMusicInfo(musicInfo1);
         return musicInfo1;
     }
 
     public static void parseQuerySheet(String json, SheetList result) throws JSONException {
-        parseResult(json, result);
-        ArrayList<MusicSheetInfo> sheets = parseList(json, "sheetInfos", new TypeToken<ArrayList<MusicSheetInfo>>() { });
+        ArrayList<MusicSheetInfo> sheets = parseList(parse(json, result), "sheetInfos", new TypeToken<ArrayList<MusicSheetInfo>>() { });
         if (sheets != null) {
             result.setSheetInfos(sheets);
         }
     }
 
     public static void parseAddSheet(String json, AddSheetInfo result) throws JSONException {
-        parseResult(json, result);
-        result.setSheetId(new JSONObject(json).optString("sheetId"));
+        result.setSheetId(parse(json, result).optString("sheetId"));
     }
 
     /**
      * The list under key, or null when the answer has none
      */
-    private static <T> ArrayList<T> parseList(String json, String key, TypeToken<ArrayList<T>> type) throws JSONException {
-        JSONArray array = new JSONObject(json).optJSONArray(key);
+    private static <T> ArrayList<T> parseList(JSONObject obj, String key, TypeToken<ArrayList<T>> type) {
+        JSONArray array = obj.optJSONArray(key);
         return array == null ? null : gson.<ArrayList<T>>fromJson(array.toString(), type.getType());
     }
 
-    private static ArrayList<MusicInfo1> parseMusicInfos(String json) throws JSONException {
+    /**
+     * Reads resCode and resMsg into the bean and returns the answer for the rest
+     */
+    private static JSONObject parse(String json, Result result) throws JSONException {
+        JSONObject obj = new JSONObject(json);
+        result.setResCode(obj.optString("resCode"));
+        result.setResMsg(obj.optString("resMsg"));
+        return obj;
+    }
+
+    private static ArrayList<MusicInfo1> parseMusicInfos(JSONObject obj) throws JSONException {
         ArrayList<MusicInfo1> musicInfo1s = new ArrayList<MusicInfo1>();
-        JSONArray musics = new JSONObject(json).optJSONArray("musicInfos");
+        JSONArray musics = obj.optJSONArray("musicInfos");
         for (int i = 0; musics != null && i < musics.length(); i++) {
             musicInfo1s.add(keep(gson.fromJson(musics.getJSONObject(i).toString(), MusicInfo1.class)));
         }
