@@ -97,8 +97,10 @@ public class DBManager {
 			// Seeds only an empty table. Returning here skips setTransactionSuccessful, so
 			// endTransaction rolls back, with nothing written.
 			if(cursor.getCount()!=0){
+				cursor.close();
 				return;
 			}
+			cursor.close();
 			for (Song song : songs) {
 				// null lets AUTOINCREMENT assign _id; the six values must follow the song table's
 				// column order.
@@ -123,8 +125,10 @@ public class DBManager {
 			LogUtil.e("DBManager","actDatas.size()="+actDatas.size());
 			// Seeds only when userAct is empty; otherwise the list is ignored.
 			if(cursor.getCount() != 0){
+				cursor.close();
 				return;
 			}
+			cursor.close();
 			for (ActData actData : actDatas) {
 				// Positional insert of nine values in onCreate column order, actTime through
 				// actType. After onUpgrade adds the other column, the table has one more column
@@ -211,6 +215,7 @@ public class DBManager {
 					   "songId=?",
 					   new String[]{""+_id});
 		 }
+		 c.close();
 	 }
     
 	 
@@ -227,6 +232,7 @@ public class DBManager {
 					   "_id=?",
 					   new String[]{""+_id});
 		 }
+		 c.close();
  	}
 	
     /** 
@@ -331,6 +337,7 @@ public class DBManager {
 		 	   song.songIcon = c.getString(c.getColumnIndex("songIcon"));   
 		 	   song.songBPM = c.getString(c.getColumnIndex("songBPM"));
 		 }
+		 c.close();
 		 return song;
      }
      
@@ -356,6 +363,7 @@ public class DBManager {
  		 	   actData.powerStatus = c.getInt(c.getColumnIndex("powerStatus")); 
  		 	   actData.actType = c.getInt(c.getColumnIndex("actType")); 
  		 }
+ 		 c.close();
  		 return actData;
       }
 	 
