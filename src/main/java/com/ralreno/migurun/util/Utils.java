@@ -14,6 +14,7 @@ import com.ralreno.migurun.bean.ActData;
 import com.ralreno.migurun.bean.MusicInfo1;
 import com.ralreno.migurun.init.InitMiguSDK;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -273,19 +274,19 @@ public class Utils {
 	   }else{
 		   String name = file.getName();
 		   if(name.trim().endsWith(".txt")){
-			   // 重新创建空的 test.txt
+			   // 没有 test.txt 时创建空的 test.txt
 			   File test = new File(path+"/"+"test.txt");
 			   if(!test.exists()){
 				   test.createNewFile();
-			   }else{
-				   test.delete();
-				   test.createNewFile();
 			   }
 			   FileInputStream inputstream  = new FileInputStream(new File(path+"/"+name));
+			   ByteArrayOutputStream content = new ByteArrayOutputStream();
 			   byte buffer[] = new byte[1024];
-			   while(inputstream.read(buffer)!=-1){
-				   info = buffer.toString();
+			   int length;
+			   while((length = inputstream.read(buffer))!=-1){
+				   content.write(buffer, 0, length);
 			   }
+			   info = content.toString("UTF-8");
 			   inputstream.close();
 		   }
 	   }

@@ -15,6 +15,9 @@ import com.ralreno.migurun.bean.QueryMusicSheetInfo;
 import com.ralreno.migurun.bean.SearchMusic;
 import com.ralreno.migurun.init.InitMiguSDK;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -99,5 +102,13 @@ public class UtilsTest {
   public void encodeAndDecodeCnRoundTrip() {
     assertEquals("a+b%E6%A9%98", Utils.encodeCN("a b橘"));
     assertEquals("a b橘", Utils.decodeCN("a+b%E6%A9%98"));
+  }
+
+  @Test
+  public void queryFileReadsTheWholeTextOfTestTxt() throws Exception {
+    File folder = Files.createTempDirectory("query").toFile();
+    String text = "橘子".repeat(200) + " end";
+    Files.write(new File(folder, "test.txt").toPath(), text.getBytes(StandardCharsets.UTF_8));
+    assertEquals(text, Utils.queryFile(folder.getPath()));
   }
 }
