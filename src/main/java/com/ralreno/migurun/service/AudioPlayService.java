@@ -199,6 +199,7 @@ public class AudioPlayService extends Service implements IPlayService {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				mErrorListener.onError(mMediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 			}
 		}
 	}
@@ -635,7 +636,9 @@ public class AudioPlayService extends Service implements IPlayService {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// 服务取消,释放数据库
+		// 服务取消,释放播放器、广播接收器和数据库
+		release();
+		unregisterReceiver(updateUIReceiver);
 		DBManager.getInstanceDbManager().closeDB(userActDB);
 
 		// 服务销毁后重新启动

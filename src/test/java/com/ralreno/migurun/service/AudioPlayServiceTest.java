@@ -2,6 +2,7 @@ package com.ralreno.migurun.service;
 
 import static com.ralreno.migurun.SdkTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,6 +103,15 @@ public class AudioPlayServiceTest {
     player.stop();
     assertEquals("0", status.getIsStart());
     assertEquals(0, player.getCureentPlaySongPosition());
+  }
+
+  @Test
+  public void destroyingTheServiceReleasesThePlayer() {
+    player.start();
+    idle();
+    assertTrue(player.isPlaying());
+    ((AudioPlayService) player).onDestroy();
+    assertFalse(player.isPlaying());
   }
 
   @Test
