@@ -133,7 +133,7 @@ public class MusicServer {
     }
     try {
       DesUtils des = new DesUtils();
-      JsonElement body = JsonParser.parseString(des.decrypt(read(exchange)));
+      JsonObject body = JsonParser.parseString(des.decrypt(read(exchange))).getAsJsonObject();
       Matcher uid = Pattern.compile("uid=\"([^\"]*)\"")
           .matcher(des.decrypt(exchange.getRequestHeaders().getFirst("Authorization")));
       if (!uid.find()) {
@@ -142,7 +142,7 @@ public class MusicServer {
       }
       JsonObject answer;
       synchronized (this) {
-        answer = endpoint.answer(uid.group(1), body.isJsonObject() ? body.getAsJsonObject() : new JsonObject());
+        answer = endpoint.answer(uid.group(1), body);
       }
       send(exchange, 200, des.encrypt(answer.toString()));
     } catch (Exception e) {

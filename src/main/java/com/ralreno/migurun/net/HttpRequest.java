@@ -3,6 +3,7 @@ package com.ralreno.migurun.net;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ralreno.migurun.bean.ActData;
 import com.ralreno.migurun.bean.AddCollection;
 import com.ralreno.migurun.bean.AddOnlySheetRequestInfo;
@@ -523,7 +524,7 @@ public class HttpRequest {
     public void queryTagList(Context context, String tokenId, final MiGuCallback<QueryTagInfo> callback) {
         final QueryTagInfo result = new QueryTagInfo();
         Gson gson = new Gson();
-        String content = gson.toJson("{}");  //请求内容
+        String content = gson.toJson(new JsonObject());  //请求内容
         OkHttpUtils.postString()
                 .content(enString(content))
                 .url(Constants.QUERY_TAGLIST)
