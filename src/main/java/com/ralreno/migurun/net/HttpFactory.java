@@ -314,7 +314,7 @@ public class HttpFactory {
                     LogUtil.e(TAG, ret.toString());
                     // Only retCode "000000" clears the table and the counter. On any other code
                     // the rows stay and are sent again on the next qualifying call.
-                    if ("000000".equals(ret.getRetCode())) {
+                    if (Constants.HTTP_RSP_SUCCESS.equals(ret.getRetCode())) {
                         LogUtil.e(TAG, "ret=" + ret.toString());
                         DBManager.getInstanceDbManager(context).deleteUserActAllData(userActDB);
                         InitMiguSDK.actDatas_num = 0;

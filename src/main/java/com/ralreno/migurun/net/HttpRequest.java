@@ -107,7 +107,7 @@ public class HttpRequest {
                                 JSONObject obj = new JSONObject(deString(response));
 
                                 JsonParse.parseResult(deString(response), result);
-                                if ("000000".equals(obj.optString("resCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     callback.operationResult(result);
                                     for (int i = 0; i < MusicIds.length; i++) {
                                         MusicInfo1 musicInfo = (MusicInfo1) InitMiguSDK.map.get(MusicIds[i]);
@@ -162,7 +162,7 @@ public class HttpRequest {
                             try {
                                 JSONObject obj = new JSONObject(deString(response));
                                 JsonParse.parseResult(deString(response), result);
-                                if ("000000".equals(obj.optString("resCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     callback.operationResult(result);
 
                                     for (int i = 0; i < MusicIds.length; i++) {
@@ -217,7 +217,7 @@ public class HttpRequest {
                                 ArrayList<MusicInfo> musicInfos = new ArrayList<>();
                                 ArrayList<MusicInfo1> musicInfo1s = JsonParse
                                         .parseCollectionMusic(deString(response), result);
-                                if ("000000".equals(obj.optString("resCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     if (musicInfo1s != null && musicInfo1s.size() > 0) {
                                         for (int i = 0; i < musicInfo1s.size(); i++) {
                                             MusicInfo musicInfo = new MusicInfo();
@@ -287,7 +287,7 @@ public class HttpRequest {
                                 ArrayList<MusicInfo> musicInfos = new ArrayList<>();
                                 ArrayList<MusicInfo1> musicInfo1s = JsonParse
                                         .parseRecommendMusic(deString(response), result);
-                                if ("000000".equals(obj.optString("resCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     if (musicInfo1s != null && musicInfo1s.size() > 0) {
                                         for (int i = 0; i < musicInfo1s.size(); i++) {
                                             MusicInfo musicInfo = new MusicInfo();
@@ -356,7 +356,7 @@ public class HttpRequest {
                                 JSONObject obj = new JSONObject(deString(response));
 
                                 JsonParse.parseQuerySheet(deString(response), result);
-                                if ("000000".equals(obj.optString("resCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     callback.operationResult(result);
                                 } else {
                                     result.setResCode(obj.optString("resCode"));
@@ -406,7 +406,7 @@ public class HttpRequest {
 
                                 JsonParse.parseAddSheet(deString(response), result);
 
-                                if ("000000".equals(obj.optString("resCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     callback.operationResult(result);
 
                                 } else {
@@ -455,7 +455,7 @@ public class HttpRequest {
                             try {
                                 JSONObject obj = new JSONObject(deString(response));
                                 JsonParse.parseResult(deString(response), result);
-                                if ("000000".equals(obj.optString("resCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     callback.operationResult(result);
                                 } else {
                                     result.setResCode(obj.optString("resCode"));
@@ -503,7 +503,7 @@ public class HttpRequest {
                             try {
                                 JSONObject obj = new JSONObject(deString(response));
                                 JsonParse.parseResult(deString(response), result);
-                                if ("000000".equals(obj.optString("resCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     callback.operationResult(result);
                                 } else {
                                     result.setResCode(obj.optString("resCode"));
@@ -550,7 +550,7 @@ public class HttpRequest {
                                 JSONObject obj = new JSONObject(deString(response));
 
                                 JsonParse.parseQueryTag(deString(response), result);
-                                if ("000000".equals(obj.optString("resCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     callback.operationResult(result);
                                 } else {
                                     result.setResCode(obj.optString("resCode"));
@@ -599,7 +599,7 @@ public class HttpRequest {
                                 JSONObject obj = new JSONObject(deString(response));
                                 MusicInfo1 musicInfo1 = JsonParse.parseQueryIDMusic(deString(response), result);
 
-                                if ("000000".equals(obj.optString("resCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     musicInfo.setResCode(result.getResCode());
                                     musicInfo.setResMsg(result.getResMsg());
                                     musicInfo.setMusicId(result.getMusicInfo().getMusicId());
@@ -666,7 +666,7 @@ public class HttpRequest {
                                 ArrayList<MusicInfo1> musicInfo1s = JsonParse
                                         .parseqQueryMusicByTag(deString(response), result);
 
-                                if ("000000".equals(obj.optString("resCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     if (musicInfo1s != null && musicInfo1s.size() > 0) {
                                         for (int i = 0; i < musicInfo1s.size(); i++) {
                                             MusicInfo musicInfo = new MusicInfo();
@@ -737,7 +737,7 @@ public class HttpRequest {
                                 JsonParse.parseqQueryMusicSheet(deString(response), result);
                                 LogUtil.e("parseqQueryMusicSheet", result.toString());
 
-                                if ("000000".equals(obj.optString("resCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     callback.operationResult(result);
                                 } else {
                                     result.setResCode(obj.optString("resCode"));
@@ -785,7 +785,7 @@ public class HttpRequest {
                                 ArrayList<MusicInfo> musicInfos = new ArrayList<>();
                                 ArrayList<MusicInfo1> musicInfo1s = JsonParse
                                         .parseqQuerySheetMusic(deString(response), result);
-                                if ("000000".equals(obj.optString("resCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     if (musicInfo1s != null && musicInfo1s.size() > 0) {
                                         for (int i = 0; i < musicInfo1s.size(); i++) {
                                             MusicInfo musicInfo = new MusicInfo();
@@ -853,7 +853,7 @@ public class HttpRequest {
                             try {
                                 JSONObject obj = new JSONObject(deString(response));
                                 JsonParse.parseResult(deString(response), result);
-                                if ("000000".equals(obj.optString("resCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     callback.operationResult(result);
                                 } else {
                                     result.setResCode(obj.optString("resCode"));
@@ -901,7 +901,7 @@ public class HttpRequest {
                                 JSONObject obj = new JSONObject(deString(response));
 
                                 JsonParse.parseResult(deString(response), result);
-                                if ("000000".equals(obj.optString("resCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     callback.operationResult(result);
                                 } else {
                                     result.setResCode(obj.optString("resCode"));
@@ -951,7 +951,7 @@ public class HttpRequest {
                                 JSONObject obj = new JSONObject(deString(response));
 
                                 JsonParse.parseResult(deString(response), result);
-                                if ("000000".equals(obj.optString("resCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     callback.operationResult(result);
                                 } else {
                                     result.setResCode(obj.optString("resCode"));
@@ -1001,7 +1001,7 @@ public class HttpRequest {
                                 JSONObject obj = new JSONObject(deString(response));
 
                                 JsonParse.parseqQueryMusicSheet(deString(response), result);
-                                if ("000000".equals(obj.optString("resCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     callback.operationResult(result);
                                 } else {
                                     result.setResCode(obj.optString("resCode"));
@@ -1055,7 +1055,7 @@ public class HttpRequest {
                                 ArrayList<MusicInfo1> musicInfo1s = JsonParse
                                         .parseSearchMusic(deString(response), result);
 
-                                if ("000000".equals(obj.optString("resCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     if (musicInfo1s != null && musicInfo1s.size() > 0) {
                                         for (int i = 0; i < musicInfo1s.size(); i++) {
                                             MusicInfo musicInfo = new MusicInfo();
@@ -1126,7 +1126,7 @@ public class HttpRequest {
                                 JSONObject obj = new JSONObject(response);
 
                                 JsonParse.parseResult1(response, result);
-                                if ("000000".equals(obj.optString("retCode"))) {
+                                if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("retCode"))) {
                                     callback.operationResult(result);
                                 } else {
                                     result.setResCode(obj.optString("resCode"));

@@ -619,7 +619,7 @@ public class AudioPlayService extends Service implements IPlayService {
 				@Override
 				public void operationResult(Result1 clazz) {
 					LogUtil.e(TAG, "initUserAct_result1=" + clazz.toString());
-					if ("000000"
+					if (Constants.HTTP_RSP_SUCCESS
 							.equals(clazz.getRetCode())) {
 						DBManager.getInstanceDbManager(AudioPlayService.this)
 								.deleteUserActAllData(userActDB);
