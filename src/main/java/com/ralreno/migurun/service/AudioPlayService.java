@@ -111,7 +111,7 @@ public class AudioPlayService extends Service implements IPlayService {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// 获取记录的播放模式
-		currentPlayMode = sp.getInt("currentPlayMode", 1);
+		currentPlayMode = sp.getInt("currentPlayMode", PLAY_MODE_ORDER);
 		if (null != intent) {
 			// The start position comes from the extra keyed "0", the same key the grid-click
 			// receiver and the updateUI broadcast use.
@@ -230,7 +230,7 @@ public class AudioPlayService extends Service implements IPlayService {
 			}
 		};
 		registerReceiver(updateUIReceiver, new IntentFilter(
-				"ACTIVITY_GRIDVIEW_CLICK"));
+				Constants.ACTIVITY_GRIDVIEW_CLICK));
 	}
 
 	private MediaPlayer.OnErrorListener mErrorListener = new MediaPlayer.OnErrorListener() {
@@ -475,7 +475,7 @@ public class AudioPlayService extends Service implements IPlayService {
 	 */
 	private void notifyUiReset() {
 		// 1.创建一个广播
-		Intent intent = new Intent("audioRelease");
+		Intent intent = new Intent(Constants.ACTION_AUDIO_RELEASE);
 		sendBroadcast(intent);
 
 	}
@@ -483,7 +483,7 @@ public class AudioPlayService extends Service implements IPlayService {
 	@Override
 	public void notifyUpdateUI() {
 		// 1.创建一个广播
-		Intent intent = new Intent("updateUI");
+		Intent intent = new Intent(Constants.ACTION_UPDATE_UI);
 		// 2.传递数据
 		intent.putExtra("item", currentMusic);
 		intent.putExtra("0", songposition);
