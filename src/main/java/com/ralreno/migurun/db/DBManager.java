@@ -210,7 +210,6 @@ public class DBManager {
 	 public void deleteActData(SQLiteDatabase db, int _id){
 		 Cursor c = db.rawQuery("SELECT * FROM userAct", null);
 		 while (c.moveToNext()) { 
-			 ActData actData = new ActData();
 			 db.delete("userAct",
 					   "songId=?",
 					   new String[]{""+_id});
@@ -227,7 +226,6 @@ public class DBManager {
  	public void deleteSong(SQLiteDatabase db, int _id){
 		 Cursor c = db.rawQuery("SELECT * FROM song", null);
 		 while (c.moveToNext()) { 
-			 Song song = new Song();
 			 db.delete("song",
 					   "_id=?",
 					   new String[]{""+_id});
@@ -374,9 +372,7 @@ public class DBManager {
 	 * @return
 	 */
     public Cursor queryTheCursor(SQLiteDatabase db){
-    Cursor c;
-    c = db.rawQuery("SELECT * FROM userAct order by _id ASC", null);
-    return c;
+    return db.rawQuery("SELECT * FROM userAct order by _id ASC", null);
     }
     
     /**

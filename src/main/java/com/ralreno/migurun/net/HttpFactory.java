@@ -80,8 +80,7 @@ public class HttpFactory {
      * 收藏列表查询
      */
     public void queryCollect(Context context, int page, int pageSize, String sortColumn, MiGuCallback<CollectionMusic> collCallback) {
-        String[] sortColumns = {sortColumn};
-        new HttpRequest().queryCollect(context, Constants.userId, page, pageSize, sortColumns[0], collCallback);
+        new HttpRequest().queryCollect(context, Constants.userId, page, pageSize, sortColumn, collCallback);
     }
 
     /**

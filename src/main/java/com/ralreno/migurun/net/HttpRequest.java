@@ -1158,10 +1158,8 @@ public class HttpRequest {
 
 
     public String enString(String str) {
-        DesUtils des = null;
         try {
-            des = new DesUtils();
-            return des.encrypt(str);//加密
+            return new DesUtils().encrypt(str);//加密
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1169,10 +1167,8 @@ public class HttpRequest {
     }
 
     public String deString(String str) {
-        DesUtils des = null;
         try {
-            des = new DesUtils();
-            return des.decrypt(str);//解密
+            return new DesUtils().decrypt(str);//解密
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -102,7 +102,7 @@ public class AudioPlayService extends Service implements IPlayService {
 		// The status starts as "not started, ended" until a track is actually playing.
 		mMusicStatus.setIsStart("0");
 		mMusicStatus.setIsEnd("1");
-		mMusicStatus.setPlayLength("00" + "." + "00");
+		mMusicStatus.setPlayLength("00.00");
 		mMusicStatus.setMusicId("");
 
 		registerUpdateUIReceiver();

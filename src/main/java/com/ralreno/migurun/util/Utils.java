@@ -161,7 +161,7 @@ public class Utils {
 			// An empty entry ends the whole method before anything is sorted.
 			if(str.length()==0) return; 
 			
-			ch = String.valueOf(str.substring(0, 1)); 
+			ch = str.substring(0, 1); 
 		} 		
 		// Sorts by Chinese collation order rather than by code point.
 		Arrays.sort(musicList, Collator.getInstance(Locale.CHINA)); 		
@@ -275,11 +275,10 @@ public class Utils {
 		   String name = file.getName();
 		   if(name.trim().endsWith(".txt")){
 			   // 没有 test.txt 时创建空的 test.txt
-			   File test = new File(path+"/"+"test.txt");
-			   if(!test.exists()){
-				   test.createNewFile();
+			   if(!file.exists()){
+				   file.createNewFile();
 			   }
-			   FileInputStream inputstream  = new FileInputStream(new File(path+"/"+name));
+			   FileInputStream inputstream  = new FileInputStream(file);
 			   ByteArrayOutputStream content = new ByteArrayOutputStream();
 			   byte buffer[] = new byte[1024];
 			   int length;
