@@ -304,15 +304,15 @@ public class MiGuSdkModule extends ReactContextBaseJavaModule {
     HttpFactory fac = new HttpFactory();
     final MiGuCallback<QueryTagMusicInfo> callback = new MiGuCallback<QueryTagMusicInfo>() {
       @Override
-      public void operationResult(QueryTagMusicInfo searchMusic) {
-        if (searchMusic == null) {
+      public void operationResult(QueryTagMusicInfo queryTagMusicInfo) {
+        if (queryTagMusicInfo == null) {
           promise.reject(E_MIGU_QUERY_ERROR, " HTTP Request failed.");
           return;
         }
         // Track maps use the same keys as searchMusic, but this result has no count key.
         WritableMap re = Arguments.createMap();
         WritableArray musicInfo = Arguments.createArray();
-        for (MusicInfo v : searchMusic.getMusicInfos()) {
+        for (MusicInfo v : queryTagMusicInfo.getMusicInfos()) {
           WritableMap m = Arguments.createMap();
           m.putString("musicId", v.getMusicId());
           m.putString("musicName", v.getMusicName());
@@ -326,8 +326,8 @@ public class MiGuSdkModule extends ReactContextBaseJavaModule {
           m.putString("isCpAuth", v.getIsCpAuth());
           musicInfo.pushMap(m);
         }
-        re.putString("resCode", searchMusic.getResCode());
-        re.putString("resMsg", searchMusic.getResMsg());
+        re.putString("resCode", queryTagMusicInfo.getResCode());
+        re.putString("resMsg", queryTagMusicInfo.getResMsg());
         re.putArray("musicInfos", musicInfo);
         promise.resolve(re);
       }

@@ -17,14 +17,14 @@ import java.util.List;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
- * Lazily created shared instance, not synchronized. mCcontext is static and set only by the
+ * Lazily created shared instance, not synchronized. mContext is static and set only by the
  * Context constructor; getUserActDB, updateState and delete depend on it.
  */
 public class DBManager {
 	private DBHelper helper;
 	private SQLiteDatabase db;
 	private static DBManager instancedDbManager;
-	static Context mCcontext;
+	static Context mContext;
 	
 	public static DBManager getInstanceDbManager(Context context){
 		// SQLCipher's native libraries must be loaded before any database is opened, and the
@@ -38,7 +38,7 @@ public class DBManager {
 	
 	/**
 	 * Returns the existing instance if there is one. A new one made here has no database.
-	 * getUserActDB then works only if mCcontext was already set; otherwise the exception is caught
+	 * getUserActDB then works only if mContext was already set; otherwise the exception is caught
 	 * and null is returned.
 	 */
 	public static DBManager getInstanceDbManager(){
@@ -56,13 +56,13 @@ public class DBManager {
 		// Reopens with Constants.PWD after a close or an earlier failure. A wrong key or a missing
 		// context is caught and null is returned, so callers must check the result.
 		try{
-			File dbFile = mCcontext.getDatabasePath(DBHelper.DATABASE_NAME);
+			File dbFile = mContext.getDatabasePath(DBHelper.DATABASE_NAME);
 			// The databases directory may not exist yet on first run, and opening would fail
 			// without it.
 			if (!dbFile.getParentFile().exists()) {
 		        dbFile.getParentFile().mkdirs();
 		    }
-			db = new DBHelper(mCcontext).getWritableDatabase(Constants.PWD);
+			db = new DBHelper(mContext).getWritableDatabase(Constants.PWD);
 
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -79,7 +79,7 @@ public class DBManager {
 	public DBManager(Context context) {
 		helper = new DBHelper(context);	
 		db = helper.getWritableDatabase(Constants.PWD);
-		mCcontext = context;
+		mContext = context;
 	}
 	
 	/**
@@ -191,14 +191,14 @@ public class DBManager {
  			values.put("state", "1");
  			
  			// Sets state to 1 for the matching _id; if no row matches, nothing changes. A
- 			// SQLException is shown as a toast, which needs mCcontext.
+ 			// SQLException is shown as a toast, which needs mContext.
  			db.update("song", 
  					  values, 
  					  "_id=?", 
  					  new String[]{String.valueOf(_id)});
 			 
  		}catch(SQLException e){
- 			Toast.makeText(mCcontext.getApplicationContext(), "修改数据库失败", Toast.LENGTH_LONG).show();
+ 			Toast.makeText(mContext.getApplicationContext(), "修改数据库失败", Toast.LENGTH_LONG).show();
  		}
  	}
 	
@@ -246,7 +246,7 @@ public class DBManager {
     		db.delete("song", "_id=?", args);
     		success=true;
     	 }catch(SQLException e){
-    		Toast.makeText(mCcontext.getApplicationContext(), "删除数据库失败", Toast.LENGTH_LONG).show();
+    		Toast.makeText(mContext.getApplicationContext(), "删除数据库失败", Toast.LENGTH_LONG).show();
        	 }
     	 return success;
     }

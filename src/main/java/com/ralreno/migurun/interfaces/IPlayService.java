@@ -33,7 +33,7 @@ public interface IPlayService {
 
     void setCurrentSongPrevOrNext(int action, int sportType, double speed, double freq, int powerStatus);
 
-    void setVolume(float f, float g);
+    void setVolume(float leftVolume, float rightVolume);
 
     boolean isPlaying();
 

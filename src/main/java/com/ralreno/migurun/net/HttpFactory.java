@@ -169,11 +169,11 @@ public class HttpFactory {
      * 根据标签类型查询标签歌单歌曲
      *
      * @param context
-     * @param musicId
+     * @param tagId
      * @param resultCallback
      */
-    public void queryMusicByTag(Context context, String musicId, int page, int pageSize, MiGuCallback<QueryTagMusicInfo> resultCallback) {
-        new HttpRequest().queryMusicByTag(context, Constants.userId, musicId, page, pageSize, resultCallback);
+    public void queryMusicByTag(Context context, String tagId, int page, int pageSize, MiGuCallback<QueryTagMusicInfo> resultCallback) {
+        new HttpRequest().queryMusicByTag(context, Constants.userId, tagId, page, pageSize, resultCallback);
     }
 
     /**

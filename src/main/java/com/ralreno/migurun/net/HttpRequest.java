@@ -75,11 +75,11 @@ public class HttpRequest {
     /**
      * 添加收藏
      */
-    public void addCollect(Context context, String tokenId, String UserId, final String[] MusicIds, final
+    public void addCollect(Context context, String tokenId, String userId, final String[] musicIds, final
     MiGuCallback<Result> callback) {
         final Result result = new Result();
         Gson gson = new Gson();
-        String content = gson.toJson(new AddCollection(UserId, MusicIds));  //请求内容
+        String content = gson.toJson(new AddCollection(userId, musicIds));  //请求内容
 
         OkHttpUtils.postString()
                 .content(enString(content))
@@ -109,8 +109,8 @@ public class HttpRequest {
                                 JsonParse.parseResult(deString(response), result);
                                 if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     callback.operationResult(result);
-                                    for (int i = 0; i < MusicIds.length; i++) {
-                                        MusicInfo1 musicInfo = (MusicInfo1) InitMiguSDK.map.get(MusicIds[i]);
+                                    for (int i = 0; i < musicIds.length; i++) {
+                                        MusicInfo1 musicInfo = (MusicInfo1) InitMiguSDK.map.get(musicIds[i]);
                                         musicInfo.setIsCollection("1");
                                         LogUtil.e(TAG, "onResponse1:  " + musicInfo.toString());
                                     }
@@ -132,11 +132,11 @@ public class HttpRequest {
     /**
      * 取消收藏
      */
-    public void cancelCollect(Context context, String tokenId, String UserId, final String[] MusicIds, final
+    public void cancelCollect(Context context, String tokenId, String userId, final String[] musicIds, final
     MiGuCallback<Result> callback) {
         final Result result = new Result();
         Gson gson = new Gson();
-        String content = gson.toJson(new AddCollection(UserId, MusicIds));  //请求内容
+        String content = gson.toJson(new AddCollection(userId, musicIds));  //请求内容
 
         OkHttpUtils.postString()
                 .content(enString(content))
@@ -165,9 +165,9 @@ public class HttpRequest {
                                 if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     callback.operationResult(result);
 
-                                    for (int i = 0; i < MusicIds.length; i++) {
+                                    for (int i = 0; i < musicIds.length; i++) {
                                         MusicInfo1 musicInfo = (MusicInfo1) InitMiguSDK
-                                                .map.get(MusicIds[i]);
+                                                .map.get(musicIds[i]);
                                         musicInfo.setIsCollection("0");
                                     }
                                 } else {
@@ -186,11 +186,11 @@ public class HttpRequest {
     /**
      * 获取收藏列表
      */
-    public void queryCollect(Context context, String tokenId, int pageNum, int pageSize, String UserId, final
+    public void queryCollect(Context context, String tokenId, int pageNum, int pageSize, String userId, final
     MiGuCallback<CollectionMusic> callback) {
         final CollectionMusic result = new CollectionMusic();
         Gson gson = new Gson();
-        String content = gson.toJson(new QueryCollection(pageNum, pageSize, UserId));  //请求内容
+        String content = gson.toJson(new QueryCollection(pageNum, pageSize, userId));  //请求内容
         OkHttpUtils.postString()
                 .content(enString(content))
                 .url(Constants.QUERY_COLLECT)
@@ -256,11 +256,11 @@ public class HttpRequest {
     /**
      * 获取个人推荐
      */
-    public void recommend(Context context, String tokenId, int pageNum, int pageSize, String userId, final
+    public void recommend(Context context, String tokenId, int pageNum, int pageSize, String speed, final
     MiGuCallback<RecommendMusic> callback) {
         final RecommendMusic result = new RecommendMusic();
         Gson gson = new Gson();
-        String content = gson.toJson(new Recommend(pageNum, pageSize, userId));  //请求内容
+        String content = gson.toJson(new Recommend(pageNum, pageSize, speed));  //请求内容
         OkHttpUtils.postString()
                 .content(enString(content))
                 .url(Constants.RECOMMEND)
@@ -375,11 +375,11 @@ public class HttpRequest {
     /**
      * 新增歌单
      */
-    public void addsheet(Context context, String tokenId, String SheetName, String[] MusicIds, final
+    public void addsheet(Context context, String tokenId, String sheetName, String[] musicIds, final
     MiGuCallback<AddSheetInfo> callback) {
         final AddSheetInfo result = new AddSheetInfo();
         Gson gson = new Gson();
-        String content = gson.toJson(new AddSheetRequestInfo(MusicIds, SheetName));  //请求内容
+        String content = gson.toJson(new AddSheetRequestInfo(musicIds, sheetName));  //请求内容
         OkHttpUtils.postString()
                 .content(enString(content))
                 .url(Constants.ADD_SONGSHEET)
@@ -426,10 +426,10 @@ public class HttpRequest {
     /**
      * 删除歌单
      */
-    public void delsheet(Context context, String tokenId, String SheetId, final MiGuCallback<Result> callback) {
+    public void delsheet(Context context, String tokenId, String sheetId, final MiGuCallback<Result> callback) {
         final Result result = new Result();
         Gson gson = new Gson();
-        String content = gson.toJson(new DelSheetRequestInfo(SheetId));  //请求内容
+        String content = gson.toJson(new DelSheetRequestInfo(sheetId));  //请求内容
 
         OkHttpUtils.postString()
                 .content(enString(content))
@@ -473,11 +473,11 @@ public class HttpRequest {
     /**
      * 修改歌单
      */
-    public void modifysheet(Context context, String tokenId, String SheetId, String SheetName, final
+    public void modifysheet(Context context, String tokenId, String sheetId, String sheetName, final
     MiGuCallback<Result> callback) {
         final Result result = new Result();
         Gson gson = new Gson();
-        String content = gson.toJson(new ModifySheetRequestInfo(SheetId, SheetName));  //请求内容
+        String content = gson.toJson(new ModifySheetRequestInfo(sheetId, sheetName));  //请求内容
 
         OkHttpUtils.postString()
                 .content(enString(content))
@@ -633,11 +633,11 @@ public class HttpRequest {
     /**
      * 根据标签获取歌曲
      */
-    public void queryMusicByTag(Context context, String tokenId, String Tag, int pageNum, int pageSize, final
+    public void queryMusicByTag(Context context, String tokenId, String tagId, int pageNum, int pageSize, final
     MiGuCallback<QueryTagMusicInfo> callback) {
         final QueryTagMusicInfo result = new QueryTagMusicInfo();
         Gson gson = new Gson();
-        String content = gson.toJson(new QueryTagMusicRequestInfo(Tag, pageNum, pageSize));  //请求内容
+        String content = gson.toJson(new QueryTagMusicRequestInfo(tagId, pageNum, pageSize));  //请求内容
 
         OkHttpUtils.postString()
                 .content(enString(content))
@@ -664,7 +664,7 @@ public class HttpRequest {
                                 JSONObject obj = new JSONObject(deString(response));
                                 ArrayList<MusicInfo> musicInfos = new ArrayList<>();
                                 ArrayList<MusicInfo1> musicInfo1s = JsonParse
-                                        .parseqQueryMusicByTag(deString(response), result);
+                                        .parseQueryMusicByTag(deString(response), result);
 
                                 if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     if (musicInfo1s != null && musicInfo1s.size() > 0) {
@@ -734,8 +734,8 @@ public class HttpRequest {
                         if (null != response) {
                             try {
                                 JSONObject obj = new JSONObject(deString(response));
-                                JsonParse.parseqQueryMusicSheet(deString(response), result);
-                                LogUtil.e("parseqQueryMusicSheet", result.toString());
+                                JsonParse.parseQueryMusicSheet(deString(response), result);
+                                LogUtil.e("parseQueryMusicSheet", result.toString());
 
                                 if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     callback.operationResult(result);
@@ -755,11 +755,11 @@ public class HttpRequest {
     /**
      * 查询歌单内容
      */
-    public void querySheetMusic(Context context, String tokenId, String SheetId, int pageNum, int pageSize, final
+    public void querySheetMusic(Context context, String tokenId, String sheetId, int pageNum, int pageSize, final
     MiGuCallback<QuerySheetMusicInfo> callback) {
         final QuerySheetMusicInfo result = new QuerySheetMusicInfo();
         Gson gson = new Gson();
-        String content = gson.toJson(new QuerySheetMusicRequestInfo(SheetId, pageNum, pageSize));  //请求内容
+        String content = gson.toJson(new QuerySheetMusicRequestInfo(sheetId, pageNum, pageSize));  //请求内容
         OkHttpUtils.postString()
                 .content(enString(content))
                 .url(Constants.QUERY_MUSICSHEET_MUSIC)
@@ -784,7 +784,7 @@ public class HttpRequest {
                                 JSONObject obj = new JSONObject(deString(response));
                                 ArrayList<MusicInfo> musicInfos = new ArrayList<>();
                                 ArrayList<MusicInfo1> musicInfo1s = JsonParse
-                                        .parseqQuerySheetMusic(deString(response), result);
+                                        .parseQuerySheetMusic(deString(response), result);
                                 if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     if (musicInfo1s != null && musicInfo1s.size() > 0) {
                                         for (int i = 0; i < musicInfo1s.size(); i++) {
@@ -824,11 +824,11 @@ public class HttpRequest {
     /**
      * 歌曲播放次数统计
      */
-    public void postMusicSheetCount(Context context, String tokenId, String Misic_Id, String ListID, int Times, final
+    public void postMusicSheetCount(Context context, String tokenId, String musicId, String sheetId, int count, final
     MiGuCallback<Result> callback) {
         final Result result = new Result();
         Gson gson = new Gson();
-        String content = gson.toJson(new PostMusicSheetCountInfo(Misic_Id, ListID, Times));  //请求内容
+        String content = gson.toJson(new PostMusicSheetCountInfo(musicId, sheetId, count));  //请求内容
         OkHttpUtils.postString()
                 .content(enString(content))
                 .url(Constants.POST_MUSICSHEET_COUNT)
@@ -871,16 +871,16 @@ public class HttpRequest {
     /**
      * 歌曲收藏到默认歌单
      */
-    public void addMusicSheetCollcetion(Context context, String TokenId, String[] MusicIds, final
+    public void addMusicSheetCollcetion(Context context, String tokenId, String[] sheetIds, final
     MiGuCallback<Result> callback) {
         final Result result = new Result();
         Gson gson = new Gson();
-        String content = gson.toJson(new AddOnlySheetRequestInfo(MusicIds));  //请求内容
+        String content = gson.toJson(new AddOnlySheetRequestInfo(sheetIds));  //请求内容
         OkHttpUtils.postString()
                 .content(enString(content))
                 .url(Constants.POST_ADD_MUSICSHEET_COLLCETION)
                 .tag(context)
-                .addHeader("Authorization", enString(Utils.getAuthorization(context, TokenId)))
+                .addHeader("Authorization", enString(Utils.getAuthorization(context, tokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new MyStringCallback() {
@@ -919,18 +919,18 @@ public class HttpRequest {
     /**
      * 默认列表删除歌曲
      */
-    public void delMusicSheetCollcetion(Context context, String TokenId, String[] MusicIds, final
+    public void delMusicSheetCollcetion(Context context, String tokenId, String[] sheetIds, final
     MiGuCallback<Result> callback) {
 
         final Result result = new Result();
         Gson gson = new Gson();
-        String content = gson.toJson(new AddOnlySheetRequestInfo(MusicIds));  //请求内容
+        String content = gson.toJson(new AddOnlySheetRequestInfo(sheetIds));  //请求内容
 
         OkHttpUtils.postString()
                 .content(enString(content))
                 .url(Constants.POST_DEL_MUSICSHEET_COLLCETION)
                 .tag(context)
-                .addHeader("Authorization", enString(Utils.getAuthorization(context, TokenId)))
+                .addHeader("Authorization", enString(Utils.getAuthorization(context, tokenId)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new MyStringCallback() {
@@ -1000,7 +1000,7 @@ public class HttpRequest {
                             try {
                                 JSONObject obj = new JSONObject(deString(response));
 
-                                JsonParse.parseqQueryMusicSheet(deString(response), result);
+                                JsonParse.parseQueryMusicSheet(deString(response), result);
                                 if (Constants.HTTP_RSP_SUCCESS.equals(obj.optString("resCode"))) {
                                     callback.operationResult(result);
                                 } else {

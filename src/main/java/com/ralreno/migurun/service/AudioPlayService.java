@@ -454,9 +454,9 @@ public class AudioPlayService extends Service implements IPlayService {
 	}
 
 	@Override
-	public void setVolume(float f, float g) {
+	public void setVolume(float leftVolume, float rightVolume) {
 		if (mMediaPlayer != null) {
-			mMediaPlayer.setVolume(f, g);
+			mMediaPlayer.setVolume(leftVolume, rightVolume);
 		}
 	}
 
@@ -617,10 +617,10 @@ public class AudioPlayService extends Service implements IPlayService {
 			MiGuCallback<Result1> callback = new MiGuCallback<Result1>() {
 
 				@Override
-				public void operationResult(Result1 clazz) {
-					LogUtil.e(TAG, "initUserAct_result1=" + clazz.toString());
+				public void operationResult(Result1 result) {
+					LogUtil.e(TAG, "initUserAct_result1=" + result.toString());
 					if (Constants.HTTP_RSP_SUCCESS
-							.equals(clazz.getRetCode())) {
+							.equals(result.getRetCode())) {
 						DBManager.getInstanceDbManager(AudioPlayService.this)
 								.deleteUserActAllData(userActDB);
 						InitMiguSDK.actDatas_num = 0;

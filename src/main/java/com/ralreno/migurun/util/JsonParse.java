@@ -59,15 +59,15 @@ public class JsonParse {
         return parseMusicInfos(obj);
     }
 
-    public static ArrayList<MusicInfo1> parseqQueryMusicByTag(String json, QueryTagMusicInfo result) throws JSONException {
+    public static ArrayList<MusicInfo1> parseQueryMusicByTag(String json, QueryTagMusicInfo result) throws JSONException {
         return parseMusicInfos(parse(json, result));
     }
 
-    public static ArrayList<MusicInfo1> parseqQuerySheetMusic(String json, QuerySheetMusicInfo result) throws JSONException {
+    public static ArrayList<MusicInfo1> parseQuerySheetMusic(String json, QuerySheetMusicInfo result) throws JSONException {
         return parseMusicInfos(parse(json, result));
     }
 
-    public static void parseqQueryMusicSheet(String json, QueryMusicSheetInfo result) throws JSONException {
+    public static void parseQueryMusicSheet(String json, QueryMusicSheetInfo result) throws JSONException {
         ArrayList<MusicSheetInfo> sheets = parseList(parse(json, result), "musicSheetInfos", new TypeToken<ArrayList<MusicSheetInfo>>() { });
         if (sheets != null) {
             result.setMusicSheetInfos(sheets);

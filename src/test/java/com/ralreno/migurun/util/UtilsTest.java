@@ -61,7 +61,7 @@ public class UtilsTest {
     assertTrue(JsonParse.parseSearchMusic(answer, search).isEmpty());
     assertTrue(search.getMusicInfos().isEmpty());
     QueryMusicSheetInfo sheets = new QueryMusicSheetInfo();
-    JsonParse.parseqQueryMusicSheet(answer, sheets);
+    JsonParse.parseQueryMusicSheet(answer, sheets);
     assertEquals("100001", sheets.getResCode());
     assertNull(sheets.getMusicSheetInfos());
   }
