@@ -244,8 +244,10 @@ public class AudioPlayService extends Service implements IPlayService {
 
 			LogUtil.e("MedaPlayerService", "what: " + what + "|| extra: "
 					+ extra);
-			if (1 == what || 100 == what || -1004 == extra || -1007 == extra
-					|| 200 == extra || -110 == extra || -1010 == extra) {
+			if (MediaPlayer.MEDIA_ERROR_UNKNOWN == what || MediaPlayer.MEDIA_ERROR_SERVER_DIED == what
+					|| MediaPlayer.MEDIA_ERROR_IO == extra || MediaPlayer.MEDIA_ERROR_MALFORMED == extra
+					|| MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK == extra
+					|| MediaPlayer.MEDIA_ERROR_TIMED_OUT == extra || MediaPlayer.MEDIA_ERROR_UNSUPPORTED == extra) {
 				// 网络错误
 				LogUtil.e("MedaPlayerService", "111");
 			}
